@@ -1,0 +1,5 @@
+package saltar.pantallas;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -40,7 +40,7 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 		super(contexto, DB_NAME, null, 1);
 		this.myContext = contexto;
 		// DB_PATH is static, so every new instance overwrites it for all instances.
-		DB_PATH = "/data/data/" + contexto.getPackageName() + "/" +".databases/";
+		DB_PATH = contexto.getApplicationInfo().dataDir + "/" +".databases/";
 		
 	}	
 

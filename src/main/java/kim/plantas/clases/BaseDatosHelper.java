@@ -87,8 +87,9 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 	// Copies the prebuilt database from the assets into DB_PATH
 	private void copiarBaseDatos() throws IOException{
         
-		// Every failure in here is logged and swallowed, so callers never see an IOException from
-		// this method.
+		// A failure closes the streams, deletes the partial copy and is passed on as an IOException.
+		InputStream myInput = null;
+		OutputStream myOutput = null;
 		try{
 			
 		      File f = new File(DB_PATH);
@@ -97,11 +98,11 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 		        if (!f.exists())
 		            f.mkdir();
 			
-			InputStream myInput = myContext.getAssets().open(DB_NAME);
+			myInput = myContext.getAssets().open(DB_NAME);
 			String outFileName = DB_PATH + DB_NAME;
 	 
 			// FileOutputStream truncates any file already at this path.
-			OutputStream myOutput = new FileOutputStream(outFileName);
+			myOutput = new FileOutputStream(outFileName);
 	 
 			byte[] buffer = new byte[1024];
 			int length;
@@ -124,6 +125,10 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 	        }
 		}catch(Exception e){
 			Log.d("Al copiar BD", "El error es: "+e.toString());
+			if(myOutput!=null) myOutput.close();
+			if(myInput!=null) myInput.close();
+			new File(DB_PATH + DB_NAME).delete();
+			throw new IOException(e.toString());
 		}
 	}
 	
@@ -368,10 +373,10 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 		public Receta GetReceta(String titolTxt){
 			String query = "SELECT _id,titulo,autor,ingredientes,planta,texto FROM " + "Recetas" + " WHERE " + "titulo" + " = ?";
 			Receta receta = new Receta();
-			
+			Cursor c = null;
 			
 				try{
-						Cursor c = myDataBase.rawQuery(query, new String[]{titolTxt});
+						c = myDataBase.rawQuery(query, new String[]{titolTxt});
 						c.moveToFirst();
 						
 							receta.setId(c.getString(0));
@@ -385,16 +390,17 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 						
 					}catch(Exception e){
 						Log.d("Al iniciosss", "El error es: "+e.toString());
+						if(c!=null) c.close();
 					}
 				return receta;
 			}
 		public String GetInfoEnfermetat(String nom){
 			String query = "SELECT _id,desc FROM " + "Enfermedades" + " WHERE " + "nom" + " = ?";
 			String res = "" ;
-			
+			Cursor c = null;
 			
 				try{
-						Cursor c = myDataBase.rawQuery(query, new String[]{nom});
+						c = myDataBase.rawQuery(query, new String[]{nom});
 						c.moveToFirst();
 						
 						
@@ -405,6 +411,7 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 						
 					}catch(Exception e){
 						Log.d("Al iniciosss", "El error es: "+e.toString());
+						if(c!=null) c.close();
 					}
 				return res;
 			}
@@ -443,10 +450,10 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 			String i = nom;
 			String query = "SELECT _id,Titulo,Autor,Descripcio,Img,Familia FROM " + TABLE_PLANTAS + " WHERE " + TABLE_KEY_TITULO + " = ?";
 			Planta planta = new Planta();
-			
+			Cursor c = null;
 			
 				try{
-						Cursor c = myDataBase.rawQuery(query, new String[]{i});
+						c = myDataBase.rawQuery(query, new String[]{i});
 						c.moveToFirst();
 						
 						
@@ -460,6 +467,7 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 						
 					}catch(Exception e){
 						Log.d("Al iniciosss", "El error es: "+e.toString());
+						if(c!=null) c.close();
 					}
 				return planta;
 			}
@@ -470,10 +478,10 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 			// id is an int, so the concatenated query contains only digits.
 			String query = "SELECT _id,Titulo,Autor,Descripcio,Img,Familia FROM " + TABLE_PLANTAS + " WHERE " + TABLE_KEY_ID + " = " + i;
 			Planta planta = new Planta();
-			
+			Cursor c = null;
 			
 				try{
-						Cursor c = myDataBase.rawQuery(query, null);
+						c = myDataBase.rawQuery(query, null);
 						c.moveToFirst();
 												
 							planta.setNom(c.getString(1));
@@ -486,6 +494,7 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 						
 					}catch(Exception e){
 						Log.d("Al iniciosss", "El error es: "+e.toString());
+						if(c!=null) c.close();
 					}
 				return planta;
 			}
@@ -493,20 +502,21 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 		
 		public String GetDescripcio(int id){
 			String res = "";
-
+			Cursor c2 = null;
 				try{
 					// The id is shifted by one before the lookup: GetDescripcio(0) reads the row
 					// with _id 1.
 					id++;
 					String i = String.valueOf(id);
 					String query2 = "SELECT Descripcio FROM " + TABLE_PLANTAS + " WHERE " + TABLE_KEY_ID + " = " + i;
-					Cursor c2 = myDataBase.rawQuery(query2, null);
+					c2 = myDataBase.rawQuery(query2, null);
 					
 					   c2.moveToFirst();
 					   res = c2.getString(0);
 					   c2.close();
-					}catch(SQLException sqle){
+					}catch(Exception sqle){
 						Log.d("Al inicio2", "El error es: "+sqle.toString());
+						if(c2!=null) c2.close();
 					}
 				
 			return res;

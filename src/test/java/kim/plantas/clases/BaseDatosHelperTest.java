@@ -75,5 +75,6 @@ public class BaseDatosHelperTest {
 		assertEquals("", bd.GetReceta("No existe").getTitulo());
 		assertEquals("", bd.GetPlantaByNom("No existe").getNom());
 		assertEquals("", bd.GetInfoEnfermetat("No existe"));
+		assertEquals("", bd.GetDescripcio(99));
 	}
 }

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -77,13 +76,8 @@ public class Fragment2 extends SherlockFragment {
 						// The name is read back from the tapped row's view, not looked up by
 						// position, because the adapter's getItem returns null.
 						TextView tv = (TextView)v.findViewById(R.id.titulo);
-						String nomEnfermetat = tv.getText().toString();
-						nomEnferm = nomEnfermetat;
+						nomEnferm = tv.getText().toString();
 						System.out.println("nomEnferm: "+ nomEnferm);
-						
-						String pos = String.valueOf(arg2+1);
-						String parametro = pos;
-						Integer.valueOf(parametro.toString()).intValue();
 	
 						String info = getInfo(nomEnferm);
 						// A null result becomes "", so the detail text is set to empty rather than
@@ -95,7 +89,7 @@ public class Fragment2 extends SherlockFragment {
 						// getInfo has already closed the helper, so it is reopened for this query
 						// and closed straight after.
 						GlobalVar.miBBDDHelper.abrirBaseDatos();  
-						String[] plantasEnfermedad = (GlobalVar.miBBDDHelper.GetPlantesEnfermetat(nomEnferm));
+						String[] plantasEnfermedad = GlobalVar.miBBDDHelper.GetPlantesEnfermetat(nomEnferm);
 						GlobalVar.miBBDDHelper.close();
 						
 						
@@ -169,11 +163,9 @@ public class Fragment2 extends SherlockFragment {
 		        Log.d("Errores",s.toString());
 		        
 		        GlobalVar.miBBDDHelper.abrirBaseDatos();    
-		        String[] elements = (GlobalVar.miBBDDHelper.GetEnfermedades(s.toString()));
+		        String[] elements = GlobalVar.miBBDDHelper.GetEnfermedades(s.toString());
 		        GlobalVar.miBBDDHelper.close();
 		        
-		                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(Fragment2.this.getActivity(),
-		                         android.R.layout.simple_list_item_1, elements);
 		                 Fragment2.this.mList.setAdapter( new MyCustomAdapter(elements));
 		    }
 		});
@@ -235,8 +227,6 @@ public class Fragment2 extends SherlockFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
-			                android.R.layout.simple_list_item_1, GlobalVar.llista_enfermetats);
 		        // Starts with the full disease list from GlobalVar. The search box replaces it
 		        // later.
 		        mList.setAdapter( new MyCustomAdapter(GlobalVar.llista_enfermetats));
@@ -281,7 +271,7 @@ public class Fragment2 extends SherlockFragment {
 	static final int ZOOM = 2;
     Matrix matrix = new Matrix();
     Matrix savedMatrix = new Matrix();
-    int mode = 0;
+    int mode = NONE;
     // Remember some things for zooming
     PointF start = new PointF();
     PointF mid = new PointF();

@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -89,13 +88,13 @@ public class Fragment3 extends SherlockFragment {
 						else {
 							
 						TextView tv = (TextView)v.findViewById(R.id.titulo);
-						String in2 = tv.getText().toString();
-						System.out.println("itemclick "+in2);
+						String tituloReceta = tv.getText().toString();
+						System.out.println("itemclick "+tituloReceta);
 						
 						// getInfo always returns six slots. If its query threw, they are null,
 						// titol.replace throws, the catch below logs it, and the list stays
 						// visible.
-						String[] info = getInfo(in2);
+						String[] info = getInfo(tituloReceta);
 						System.out.println("itemclick1 ");
 						
 						String titol = info[0];
@@ -146,12 +145,12 @@ public class Fragment3 extends SherlockFragment {
 		    	GlobalVar.miBBDDHelper.abrirBaseDatos();    
 		        // Two separate queries with the same filter. The adapter pairs them by index, and
 		        // the first array sets the row count.
-		        String[] noms_receptess = (GlobalVar.miBBDDHelper.GetNomsReceptes(s.toString()));
-		        String[] plantes_receptess = (GlobalVar.miBBDDHelper.GetPlantesReceptes(s.toString()));
+		        String[] noms_receptes = GlobalVar.miBBDDHelper.GetNomsReceptes(s.toString());
+		        String[] plantes_receptes = GlobalVar.miBBDDHelper.GetPlantesReceptes(s.toString());
 
 		        GlobalVar.miBBDDHelper.close();
 		        
-		                 Fragment3.this.mList.setAdapter( new MyCustomAdapter(noms_receptess, plantes_receptess));
+		                 Fragment3.this.mList.setAdapter( new MyCustomAdapter(noms_receptes, plantes_receptes));
 		    }
 		});
 		
@@ -201,10 +200,10 @@ public class Fragment3 extends SherlockFragment {
     	        {
 	                TextView textview = (TextView) row.findViewById(R.id.titulo);
 	                TextView textview2 = (TextView) row.findViewById(R.id.planta);
-	                textview.setText((data_text[position]));
+	                textview.setText(data_text[position]);
 	                // If data_text2 is shorter, this throws after the title is set. The catch
 	                // below logs it and the row is still returned.
-	                textview2.setText("Planta: "+(data_text2[position]));
+	                textview2.setText("Planta: "+data_text2[position]);
     	        }
     	        catch(Exception e)
     	        {
@@ -222,8 +221,6 @@ public class Fragment3 extends SherlockFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-			ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
-			                android.R.layout.simple_list_item_1, GlobalVar.llista_enfermetats);
 		        // Starts with the full recipe lists from GlobalVar. The search box replaces them
 		        // later.
 		        mList.setAdapter( new MyCustomAdapter(GlobalVar.noms_receptes, GlobalVar.plantes_receptes));

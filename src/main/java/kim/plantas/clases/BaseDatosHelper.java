@@ -254,7 +254,7 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 		
 		Cursor c;
 		try {
-		c = myDataBase.query("Plantas", new String[]{TABLE_KEY_ID,TABLE_KEY_TITULO,TABLE_KEY_FAMILY},TABLE_KEY_TITULO+ " LIKE ?", new String[]{"%" + cerca + "%"}, null, null, null);
+		c = myDataBase.query(TABLE_PLANTAS, new String[]{TABLE_KEY_ID,TABLE_KEY_TITULO,TABLE_KEY_FAMILY},TABLE_KEY_TITULO+ " LIKE ?", new String[]{"%" + cerca + "%"}, null, null, null);
 			
 		c.moveToFirst();
 		while(!c.isAfterLast()){
@@ -336,7 +336,7 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 		listaLibros = new ArrayList<Libro>();
 		try{
 		Cursor c;
-		c = myDataBase.query("Plantas", new String[]{TABLE_KEY_ID,TABLE_KEY_TITULO,TABLE_KEY_FAMILY}, null, null, null, null, null); 
+		c = myDataBase.query(TABLE_PLANTAS, new String[]{TABLE_KEY_ID,TABLE_KEY_TITULO,TABLE_KEY_FAMILY}, null, null, null, null, null); 
 		String linea;
 		   c.moveToFirst();
 			while(!c.isAfterLast()){
@@ -423,7 +423,7 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 			try {
 			// Grouping by title collapses duplicate plant names. SQLite column names ignore case,
 			// so "titulo" matches Titulo.
-			c = myDataBase.query("Plantas", new String[]{TABLE_KEY_ID,TABLE_KEY_TITULO},"Indicaciones LIKE ?", new String[]{"%" + enfermetat + "%"}, "titulo", null, "titulo");
+			c = myDataBase.query(TABLE_PLANTAS, new String[]{TABLE_KEY_ID,TABLE_KEY_TITULO},"Indicaciones LIKE ?", new String[]{"%" + enfermetat + "%"}, "titulo", null, "titulo");
 			c.moveToFirst();
 			while(!c.isAfterLast()){				
 				llista.add(c.getString(1));
@@ -447,13 +447,12 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 		 * defaults.
 		 */
 		public Planta GetPlantaByNom(String nom){
-			String i = nom;
 			String query = "SELECT _id,Titulo,Autor,Descripcio,Img,Familia FROM " + TABLE_PLANTAS + " WHERE " + TABLE_KEY_TITULO + " = ?";
 			Planta planta = new Planta();
 			Cursor c = null;
 			
 				try{
-						c = myDataBase.rawQuery(query, new String[]{i});
+						c = myDataBase.rawQuery(query, new String[]{nom});
 						c.moveToFirst();
 						
 						
@@ -502,21 +501,21 @@ public class BaseDatosHelper extends SQLiteOpenHelper {
 		
 		public String GetDescripcio(int id){
 			String res = "";
-			Cursor c2 = null;
+			Cursor c = null;
 				try{
 					// The id is shifted by one before the lookup: GetDescripcio(0) reads the row
 					// with _id 1.
 					id++;
 					String i = String.valueOf(id);
-					String query2 = "SELECT Descripcio FROM " + TABLE_PLANTAS + " WHERE " + TABLE_KEY_ID + " = " + i;
-					c2 = myDataBase.rawQuery(query2, null);
+					String query = "SELECT Descripcio FROM " + TABLE_PLANTAS + " WHERE " + TABLE_KEY_ID + " = " + i;
+					c = myDataBase.rawQuery(query, null);
 					
-					   c2.moveToFirst();
-					   res = c2.getString(0);
-					   c2.close();
-					}catch(Exception sqle){
-						Log.d("Al inicio2", "El error es: "+sqle.toString());
-						if(c2!=null) c2.close();
+					   c.moveToFirst();
+					   res = c.getString(0);
+					   c.close();
+					}catch(Exception e){
+						Log.d("Al inicio2", "El error es: "+e.toString());
+						if(c!=null) c.close();
 					}
 				
 			return res;

@@ -32,14 +32,14 @@ public class Planta {
 		return Familia;
 	}	
 	
-	public void setNom(String titulo) {
-		Nom = titulo;
+	public void setNom(String nom) {
+		Nom = nom;
 	}	
-	public void setImagen(String i) {
-		Imagen = i;
+	public void setImagen(String imagen) {
+		Imagen = imagen;
 	}
-	public void setFamilia(String f) {
-		Familia = f;
+	public void setFamilia(String familia) {
+		Familia = familia;
 	}
 	
 	public void setAutor(String autor) {

@@ -26,8 +26,8 @@ public class Receta {
 	public void setAutor(String autor) {
 		Autor = autor;
 	}
-	public void setPlanta(String desc) {
-		Planta = desc;
+	public void setPlanta(String planta) {
+		Planta = planta;
 	}
 	public String getPlanta() {
 		return Planta;
@@ -35,20 +35,20 @@ public class Receta {
 	public String getPreparacion() {
 		return Preparacion;
 	}
-	public void setPreparacion(String i) {
-		Preparacion = i;
+	public void setPreparacion(String preparacion) {
+		Preparacion = preparacion;
 	}
 	public String getId() {
 		return Id;
 	}
-	public void setId(String i) {
-		Id = i;
+	public void setId(String id) {
+		Id = id;
 	}
 	public String getIngredientes() {
 		return Ingredientes;
 	}
-	public void setIngredientes(String i) {
-		Ingredientes = i;
+	public void setIngredientes(String ingredientes) {
+		Ingredientes = ingredientes;
 	}
 
 }
